@@ -50,8 +50,7 @@ public class MainActivity extends Activity {
     			dil.setBackgroundColor( 0xFF00FF00);  
     		}
 
-    		// onPause stops the reposting, and nothing here clears isPaused, so polling ends after
-    		// the first pause.
+    		// onPause stops the reposting; onResume starts it again.
     		if (!isPaused) {
     			customHandler.postDelayed( this, 1000);              
     		}
@@ -90,5 +89,13 @@ public class MainActivity extends Activity {
         
         isPaused = true;
     }	
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        isPaused = false;
+        customHandler.removeCallbacks(updateThread);
+        customHandler.postDelayed(updateThread, 1000);
+    }
 
 }
