@@ -1,6 +1,7 @@
 package com.jalmetro.cashdrawer;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
@@ -45,9 +46,9 @@ public class MainActivity extends Activity {
     		View dil = findViewById( R.id.butDI1);
 
     		if (di_open) {
-    			dil.setBackgroundColor( 0xFFFF0000);  
+    			dil.setBackgroundColor( Color.RED);  
     		} else {
-    			dil.setBackgroundColor( 0xFF00FF00);  
+    			dil.setBackgroundColor( Color.GREEN);  
     		}
 
     		// onPause stops the reposting; onResume starts it again.
