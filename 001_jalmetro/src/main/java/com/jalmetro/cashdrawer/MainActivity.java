@@ -43,12 +43,12 @@ public class MainActivity extends Activity {
     	
     	public void run() {
     		boolean di_open = cashdrawer.isDrawerOpen();
-    		View dil = findViewById( R.id.butDI1);
+    		View di1 = findViewById( R.id.butDI1);
 
     		if (di_open) {
-    			dil.setBackgroundColor( Color.RED);  
+    			di1.setBackgroundColor( Color.RED);  
     		} else {
-    			dil.setBackgroundColor( Color.GREEN);  
+    			di1.setBackgroundColor( Color.GREEN);  
     		}
 
     		// onPause stops the reposting; onResume starts it again.
