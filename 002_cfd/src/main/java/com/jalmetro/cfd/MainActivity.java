@@ -48,8 +48,7 @@ static {
 
     public void togBacklight_click(View v) {
     	ToggleButton tog = (ToggleButton)v;
-        boolean backLight = false;
-        backLight = tog.isChecked();
+        boolean backLight = tog.isChecked();
     	cfd.setBacklight(backLight);
     }
     
